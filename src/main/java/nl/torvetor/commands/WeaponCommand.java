@@ -91,12 +91,12 @@ public class WeaponCommand implements CommandExecutor {
 		case "disclaimer": {
 			player.sendMessage(ChatColor.GOLD + "-+- Weapons Disclaimer -+-");
 			player.sendMessage(ChatColor.YELLOW + "1. This plugin has been made by Quarkling and Boltrider99, "
-					+ "if you are going to post this plugin on any site, please put the original download"
+					+ "if you are going to post this plugin on any site, please put the original download "
 					+ "link on the same site.");
 			player.sendMessage(ChatColor.YELLOW + "2. All models have been made by ourself, and took a lot "
 					+ "of time to make. We keep on creating weapons, for your joy. This plugin is for "
 					+ "free, so if you paid for this plugin please return to the seller.");
-			player.sendMessage(ChatColor.YELLOW + "3. If you want to help us keep updating this plugin, please donate us"
+			player.sendMessage(ChatColor.YELLOW + "3. If you want to help us keep updating this plugin, please donate us "
 					+ "at donate.example/weaponsdev");
 			return true;
 		}

@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit 1.12.2 API, not the real one.
+package org.bukkit;
+
+public enum Sound {
+	BLOCK_GLASS_BREAK
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit 1.12.2 API, not the real one.
+package org.bukkit.inventory;
+
+public interface PlayerInventory extends Inventory {
+	ItemStack getItemInMainHand();
+}
