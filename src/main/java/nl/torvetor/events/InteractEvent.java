@@ -18,13 +18,11 @@ public class InteractEvent {
 		// Only a gun in hand is handled. An empty hand, an unnamed item and a magazine are left
 		// alone.
 		ItemStack item = event.getItem();
-		if (item == null || !item.hasItemMeta() || !item.getItemMeta().hasDisplayName()
-				|| !WeaponFunctions.gunExists(ChatColor.stripColor(item.getItemMeta().getDisplayName()))) {
-			return;
-		}
+		if (item == null || !item.hasItemMeta() || !item.getItemMeta().hasDisplayName()) return;
+		weaponRec weap = WeaponFunctions.getWeaponRecord(ChatColor.stripColor(item.getItemMeta().getDisplayName()));
+		if (weap == null) return;
 
 		Player player = event.getPlayer();
-		weaponRec weap = WeaponFunctions.getWeaponRecord(ChatColor.stripColor(item.getItemMeta().getDisplayName()));
 
 		if (event.getAction() == Action.RIGHT_CLICK_AIR || event.getAction() == Action.RIGHT_CLICK_BLOCK) {
 			// Fires the gun's bullets, bulletDelay ticks apart.
