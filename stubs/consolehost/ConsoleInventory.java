@@ -4,7 +4,6 @@ package consolehost;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.ListIterator;
-import java.util.Objects;
 
 import org.bukkit.Material;
 import org.bukkit.inventory.ItemStack;
@@ -53,8 +52,7 @@ public class ConsoleInventory implements PlayerInventory {
 			ItemStack item = items[i];
 			int amount = item.getAmount();
 			for (ItemStack same : slots) {
-				if (same != null && same.getType() == item.getType()
-						&& Objects.equals(same.getItemMeta().getDisplayName(), item.getItemMeta().getDisplayName())) {
+				if (same != null && copy(item, same.getAmount()).equals(same)) {
 					int add = Math.min(amount, 64 - same.getAmount());
 					same.setAmount(same.getAmount() + add);
 					amount -= add;
