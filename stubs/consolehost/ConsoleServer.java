@@ -178,6 +178,11 @@ public class ConsoleServer implements PluginManager, BukkitScheduler {
 		return ++taskIds;
 	}
 
+	// All tasks run on the console's thread.
+	public int scheduleSyncDelayedTask(Plugin plugin, Runnable task, long delay) {
+		return scheduleAsyncDelayedTask(plugin, task, delay);
+	}
+
 	// Runs the tasks due, also those they schedule with no delay, and prints the arrows launched.
 	private void runDue() {
 		for (Runnable task = due(); task != null; task = due()) {

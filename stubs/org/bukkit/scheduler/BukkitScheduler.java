@@ -6,4 +6,6 @@ import org.bukkit.plugin.Plugin;
 public interface BukkitScheduler {
 	// The delay is in ticks, 20 a second.
 	int scheduleAsyncDelayedTask(Plugin plugin, Runnable task, long delay);
+
+	int scheduleSyncDelayedTask(Plugin plugin, Runnable task, long delay);
 }

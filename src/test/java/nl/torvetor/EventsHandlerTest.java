@@ -79,6 +79,8 @@ class EventsHandlerTest extends PluginTest {
 				item(Material.CLAY_BRICK, "ak47 ammo (40/40)"));
 
 		server.run("loader left");
+		// The gun is loaded, not what is held when the reload ends.
+		server.run("loader hold 1");
 		server.run("tick 29");
 		assertEquals("ak47", name(loader, 0));
 		server.run("tick 1");
@@ -113,6 +115,7 @@ class EventsHandlerTest extends PluginTest {
 		int before = server.arrows.size();
 
 		server.run("shooter right");
+		server.run("shooter hold 1");
 		server.run("tick 3");
 		assertEquals(before + 2, server.arrows.size());
 		server.run("tick 10");

@@ -27,7 +27,7 @@ public class InteractEvent {
 		if (event.getAction() == Action.RIGHT_CLICK_AIR || event.getAction() == Action.RIGHT_CLICK_BLOCK) {
 			// Fires the gun's bullets, bulletDelay ticks apart.
 			for (int bullet = 0; bullet < weap.bullets; bullet++) {
-				Bukkit.getScheduler().scheduleAsyncDelayedTask(JavaPlugin.getPlugin(Main.class), new Runnable() {
+				Bukkit.getScheduler().scheduleSyncDelayedTask(JavaPlugin.getPlugin(Main.class), new Runnable() {
 					public void run() {
 						WeaponFunctions.shoot(player, item);
 					}

@@ -13,6 +13,7 @@ public class InventoryClick {
 		// put, and the player gets a fresh item with the same name.
 		if (ChatColor.stripColor(event.getInventory().getName()).equalsIgnoreCase("weapons")) {
 			event.setCancelled(true);
+			if (event.getCurrentItem() == null || event.getCurrentItem().getItemMeta() == null) return;
 			ItemStack stack = new ItemStack(Material.CLAY_BALL);
 			ItemMeta stackm = stack.getItemMeta();
 			stackm.setDisplayName(event.getCurrentItem().getItemMeta().getDisplayName());
@@ -23,6 +24,7 @@ public class InventoryClick {
 
 		if (ChatColor.stripColor(event.getInventory().getName()).equalsIgnoreCase("ammo")) {
 			event.setCancelled(true);
+			if (event.getCurrentItem() == null || event.getCurrentItem().getItemMeta() == null) return;
 
 			ItemStack stack = new ItemStack(Material.CLAY_BRICK);
 			ItemMeta stackm = stack.getItemMeta();

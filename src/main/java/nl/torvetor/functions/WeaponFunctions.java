@@ -163,11 +163,9 @@ public class WeaponFunctions {
 				on.playSound(player.getLocation(), weap.sound, 1, 1);
 			}
 
-			// The main-hand item is renamed, not the passed item, so the new count shows on what
-			// the player holds.
-			ItemMeta meta = player.getInventory().getItemInMainHand().getItemMeta();
+			ItemMeta meta = item.getItemMeta();
 			meta.setDisplayName(weap.name + " (" + ammo + "/" + max + ")");
-			player.getInventory().getItemInMainHand().setItemMeta(meta);
+			item.setItemMeta(meta);
 		}
 
 	}
@@ -178,7 +176,7 @@ public class WeaponFunctions {
 	public static void reload(Player player, ItemStack item) {
 		String name = ChatColor.stripColor(item.getItemMeta().getDisplayName());
 		weaponRec weap = getWeaponRecord(name);
-		ItemMeta meta = player.getInventory().getItemInMainHand().getItemMeta();
+		ItemMeta meta = item.getItemMeta();
 
 		Bukkit.getLogger().info(weap.name + "");
 		Bukkit.getLogger().info(item.getItemMeta().getDisplayName().length() + "");
@@ -214,7 +212,7 @@ public class WeaponFunctions {
 		ItemStack magazine = getMagazineFromGun(weap, player);
 		if (magazine != null) {
 			// Load the magazine into the gun once the reload time has passed
-			Bukkit.getScheduler().scheduleAsyncDelayedTask(JavaPlugin.getPlugin(Main.class), new Runnable() {
+			Bukkit.getScheduler().scheduleSyncDelayedTask(JavaPlugin.getPlugin(Main.class), new Runnable() {
 				public void run() {
 					// An offset of name length plus 7 skips " ammo (", e.g. "m4 ammo (40/40)"
 					// gives "40/40".
@@ -224,8 +222,7 @@ public class WeaponFunctions {
 					String[] current_ammo = Sammo.split("/");
 					int ammo = Integer.parseInt(current_ammo[0]);
 					int max = Integer.parseInt(current_ammo[1]);
-					// meta was read before the delay. It is applied to whatever is in the main
-					// hand when the task runs.
+					// The gun is loaded only when the magazine is still in the inventory.
 					meta.setDisplayName(weap.name + " (" + ammo + "/" + max + ")");
 
 					for(int a = 0; a < player.getInventory().getSize(); a++) {
@@ -236,11 +233,10 @@ public class WeaponFunctions {
 							// One item is taken from the first stack equal to the chosen magazine.
 							magazine.setAmount(magazine.getAmount() - 1);
 							player.getInventory().setItem(a, magazine);
+							item.setItemMeta(meta);
 							break;
 						}
 					}
-
-					player.getInventory().getItemInMainHand().setItemMeta(meta);
 				}
 			}, (long) (weap.reload_time * 20));
 		}

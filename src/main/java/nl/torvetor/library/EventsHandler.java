@@ -43,7 +43,7 @@ public class EventsHandler implements Listener {
 	@EventHandler
 	public void onJoin(PlayerJoinEvent event) {
 		// Sends the resource pack 20 ticks, about one second, after the join event.
-		Bukkit.getScheduler().scheduleAsyncDelayedTask(JavaPlugin.getPlugin(Main.class), new Runnable() {
+		Bukkit.getScheduler().scheduleSyncDelayedTask(JavaPlugin.getPlugin(Main.class), new Runnable() {
 
 			@Override
 			public void run() {
