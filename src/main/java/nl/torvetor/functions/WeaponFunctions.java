@@ -178,7 +178,7 @@ public class WeaponFunctions {
 		weaponRec weap = getWeaponRecord(name);
 		ItemMeta meta = item.getItemMeta();
 
-		Bukkit.getLogger().info(weap.name + "");
+		Bukkit.getLogger().info(weap.name);
 		Bukkit.getLogger().info(item.getItemMeta().getDisplayName().length() + "");
 		Bukkit.getLogger().info((weap.name + " (0/0)").length() + "");
 
