@@ -110,8 +110,8 @@ public class WeaponFunctions {
 			String[] current_ammo = sammo.split("/");
 			// One round is used per shot. With 0 left this becomes -1, and the shot and rename are
 			// skipped.
-			int ammo = (Integer.parseInt(current_ammo[0])) - 1;
-			int max = (Integer.parseInt(current_ammo[1]));
+			int ammo = Integer.parseInt(current_ammo[0]) - 1;
+			int max = Integer.parseInt(current_ammo[1]);
 
 			if (ammo < 0) return;
 
