@@ -26,7 +26,7 @@ public class EventsHandler implements Listener {
 	}
 
 	InteractEvent interact = new InteractEvent();
-	InventoryClick InventoryClick = new InventoryClick();
+	InventoryClick inventoryClick = new InventoryClick();
 
 	@SuppressWarnings("deprecation")
 	@EventHandler
@@ -36,7 +36,7 @@ public class EventsHandler implements Listener {
 
 	@EventHandler
 	public void inventoryClick(InventoryClickEvent event) {
-		InventoryClick.inventoryClick(event);
+		inventoryClick.inventoryClick(event);
 	}
 	
 
